@@ -1,0 +1,104 @@
+package com.gb.android.bf4weapons;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Lists weapon names matching a filter passed as "type/value" or "class/value".
+ */
+public class ActivityWeaponsList extends Activity {
+
+	public final static String WEAPON_NAME = "com.example.codweaponstest.MESSAGE"; //identifier of the info passed from one activity to another
+	private String[] weapons;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_weaponslist);
+		
+        Intent intent = getIntent();
+        // Read with the literal key, which equals WEAPON_NAME; a missing extra or one without "/"
+        // throws here.
+        String temp = intent.getStringExtra("com.example.codweaponstest.MESSAGE");
+        String[] temp_2 = temp.split("/");
+        String filterType = temp_2[0];
+        String filterValue = temp_2[1];
+
+        AdView mAdView = (AdView) findViewById(R.id.weaponsListAD);
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    mAdView.loadAd(adRequest);
+        
+        setTitle(filterValue);
+        
+        weapons = null;
+        
+        // Each branch counts the matches first to size the array, then fills it in a second pass;
+        // both passes must use the same test or the array overflows or ends with nulls.
+        if (filterType.equals("type")){
+            int temp_3 = 0;
+        	for (Weapon x : WeaponsDB.weapons) if (x.getType().equals(filterValue)) temp_3++;
+        	weapons = new String[temp_3];
+        	temp_3 = 0;
+        	for (Weapon x : WeaponsDB.weapons) if (x.getType().equals(filterValue)) {
+        		weapons[temp_3] = x.getName(); 
+        		temp_3++;
+        	}
+        } else if (filterType.equals("class")) {
+            int temp_3 = 0;
+            for (Weapon x : WeaponsDB.weapons)
+            	for (String y : x.getClasses())
+                	if (y.equals(filterValue)) temp_3++;
+        	weapons = new String[temp_3];
+        	temp_3 = 0;
+            for (Weapon x : WeaponsDB.weapons)
+            	for (String y : x.getClasses())
+                	if (y.equals(filterValue)) {
+                		weapons[temp_3] = x.getName();
+                		temp_3++;
+                	}
+        }
+        
+        MyArrayAdapter mArrayAdapter=new MyArrayAdapter(this, R.layout.listview_row, weapons);
+		
+        ListView mListView=(ListView) findViewById(R.id.weaponsListView);
+		mListView.setAdapter(mArrayAdapter);
+		
+		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			   @Override
+			   public void onItemClick(AdapterView<?> ListView, View itemView, int itemPosition, long itemId)
+			   {
+			      String temp=ListView.getItemAtPosition(itemPosition).toString();
+			      changeActivity(temp);
+			   }
+			});
+		
+	}
+	
+	private void changeActivity(String weapon){
+		Intent i = new Intent(this,ActivityWeapon.class);
+		i.putExtra(WEAPON_NAME, weapon);
+		startActivity(i);
+	}
+	
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // An empty result sends the user back to the welcome screen; otherwise the banner is
+        // reloaded on every resume.
+        if (weapons.length==0){
+        	Intent i = new Intent(this, ActivityWelcome.class);
+			startActivity(i);
+        } else {
+        	AdView mAdView = (AdView) findViewById(R.id.weaponsListAD);
+    	    AdRequest adRequest = new AdRequest.Builder().build();
+    	    mAdView.loadAd(adRequest);
+        }
+    }
+}
