@@ -449,6 +449,7 @@ public class ActivityComparator extends Activity implements
 		if (weapons.length == 0) {
 			Intent intent = new Intent(this, ActivityWelcome.class);
 			startActivity(intent);
+			finish();
 		} else {
 			AdView ad = (AdView) this.findViewById(R.id.comparatorAD);
 			AdRequest adRequest = new AdRequest.Builder().build();

@@ -219,6 +219,7 @@ public class ActivityFilter extends Activity implements
 		if (categories.length == 0) {
 			Intent intent = new Intent(this, ActivityWelcome.class);
 			startActivity(intent);
+			finish();
 		} else {
 			AdView ad = (AdView) this.findViewById(R.id.filterAD);
 			AdRequest adRequest = new AdRequest.Builder().build();

@@ -95,6 +95,7 @@ public class ActivityWeaponsList extends Activity {
         if (weapons.length==0){
         	Intent i = new Intent(this, ActivityWelcome.class);
 			startActivity(i);
+			finish();
         } else {
         	AdView mAdView = (AdView) findViewById(R.id.weaponsListAD);
     	    AdRequest adRequest = new AdRequest.Builder().build();

@@ -21,7 +21,7 @@ public class MyInterstitialManager {
 	
 	public MyInterstitialManager(Activity activity){
 
-	    interstitial = new InterstitialAd(activity);
+	    interstitial = new InterstitialAd(activity.getApplicationContext());
 	    interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
 	    current = 0;

@@ -120,6 +120,7 @@ public class WeaponsDB {
 				}
 				temp2 = br.readLine();
 			}
+			br.close();
 			weapons.add(new Weapon(type,name,imageName,info,accessories,
 					unlock,classes,rof,cartridge,accuracyMin,accuracyMax,damageMin,damageMax,
 					rangeMin,rangeMax,mobilityMin,mobilityMax,handlingMin,handlingMax));

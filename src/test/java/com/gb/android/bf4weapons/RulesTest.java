@@ -4,6 +4,7 @@ import static com.gb.android.bf4weapons.JobsTest.KEY;
 import static com.gb.android.bf4weapons.JobsTest.open;
 import static com.gb.android.bf4weapons.JobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,6 +53,16 @@ public class RulesTest {
 		assertEquals(ActivityWelcome.class.getName(), next(page));
 		Activity list = open(ActivityWeaponsList.class, new Intent().putExtra(KEY, "type/Nothing"));
 		assertEquals(ActivityWelcome.class.getName(), next(list));
+		assertTrue(list.isFinishing());
+
+		WeaponsDB.weapons.clear(); // a failed load; the next welcome reloads it
+		WeaponsDB.types.clear();
+		Activity comparator = open(ActivityComparator.class, new Intent());
+		assertEquals(ActivityWelcome.class.getName(), next(comparator));
+		assertTrue(comparator.isFinishing());
+		Activity filter = open(ActivityFilter.class, new Intent());
+		assertEquals(ActivityWelcome.class.getName(), next(filter));
+		assertTrue(filter.isFinishing());
 	}
 
 	@Test
