@@ -128,7 +128,7 @@ public class ActivityComparator extends Activity implements
 
 		// se l'intent contiene il nome di un'arma la seleziono in automatico
 		// nello spinner 1
-		if ((getIntent().getStringExtra("com.example.codweaponstest.MESSAGE")) != null) {
+		if (getIntent().getStringExtra(ActivityWeapon.WeaponToComparator_WeaponName) != null) {
 			// If the name from the intent is not in the list, position stays 0 and the first
 			// weapon is selected.
 			int weaponPosition = 0;
@@ -136,7 +136,7 @@ public class ActivityComparator extends Activity implements
 			for (String x : weapons) {
 
 				if (x.equals(getIntent().getStringExtra(
-						"com.example.codweaponstest.MESSAGE")))
+						ActivityWeapon.WeaponToComparator_WeaponName)))
 					weaponPosition = count;
 				count++;
 			}

@@ -27,8 +27,7 @@ public class ActivityFilter extends Activity implements
 		OnItemSelectedListener {
 
 	/**
-	 * The same key string is read by ActivityComparator for its preselected weapon, so both
-	 * screens share one extra name.
+	 * Key of the "type/value" extra that ActivityWeaponsList reads.
 	 */
 	public static final String FILTER_TYPE_VALUE = "com.example.codweaponstest.MESSAGE";
 	private String[] categories;

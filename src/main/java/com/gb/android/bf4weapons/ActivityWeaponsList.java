@@ -24,9 +24,9 @@ public class ActivityWeaponsList extends Activity {
 		setContentView(R.layout.activity_weaponslist);
 		
         Intent intent = getIntent();
-        // Read with the literal key, which equals WEAPON_NAME; a missing extra or one without "/"
+        // Read with the key ActivityFilter sends it under; a missing extra or one without "/"
         // throws here.
-        String temp = intent.getStringExtra("com.example.codweaponstest.MESSAGE");
+        String temp = intent.getStringExtra(ActivityFilter.FILTER_TYPE_VALUE);
         String[] temp_2 = temp.split("/");
         String filterType = temp_2[0];
         String filterValue = temp_2[1];
