@@ -26,10 +26,10 @@ public class ActivityWeaponsList extends Activity {
         Intent intent = getIntent();
         // Read with the key ActivityFilter sends it under; a missing extra or one without "/"
         // throws here.
-        String temp = intent.getStringExtra(ActivityFilter.FILTER_TYPE_VALUE);
-        String[] temp_2 = temp.split("/");
-        String filterType = temp_2[0];
-        String filterValue = temp_2[1];
+        String filter = intent.getStringExtra(ActivityFilter.FILTER_TYPE_VALUE);
+        String[] filterParts = filter.split("/");
+        String filterType = filterParts[0];
+        String filterValue = filterParts[1];
 
         AdView mAdView = (AdView) findViewById(R.id.weaponsListAD);
 	    AdRequest adRequest = new AdRequest.Builder().build();
@@ -42,26 +42,26 @@ public class ActivityWeaponsList extends Activity {
         // Each branch counts the matches first to size the array, then fills it in a second pass;
         // both passes must use the same test or the array overflows or ends with nulls.
         if (filterType.equals("type")){
-            int temp_3 = 0;
-        	for (Weapon x : WeaponsDB.weapons) if (x.getType().equals(filterValue)) temp_3++;
-        	weapons = new String[temp_3];
-        	temp_3 = 0;
+            int count = 0;
+        	for (Weapon x : WeaponsDB.weapons) if (x.getType().equals(filterValue)) count++;
+        	weapons = new String[count];
+        	count = 0;
         	for (Weapon x : WeaponsDB.weapons) if (x.getType().equals(filterValue)) {
-        		weapons[temp_3] = x.getName(); 
-        		temp_3++;
+        		weapons[count] = x.getName(); 
+        		count++;
         	}
         } else if (filterType.equals("class")) {
-            int temp_3 = 0;
+            int count = 0;
             for (Weapon x : WeaponsDB.weapons)
             	for (String y : x.getClasses())
-                	if (y.equals(filterValue)) temp_3++;
-        	weapons = new String[temp_3];
-        	temp_3 = 0;
+                	if (y.equals(filterValue)) count++;
+        	weapons = new String[count];
+        	count = 0;
             for (Weapon x : WeaponsDB.weapons)
             	for (String y : x.getClasses())
                 	if (y.equals(filterValue)) {
-                		weapons[temp_3] = x.getName();
-                		temp_3++;
+                		weapons[count] = x.getName();
+                		count++;
                 	}
         }
         
@@ -72,10 +72,9 @@ public class ActivityWeaponsList extends Activity {
 		
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			   @Override
-			   public void onItemClick(AdapterView<?> ListView, View itemView, int itemPosition, long itemId)
+			   public void onItemClick(AdapterView<?> listView, View itemView, int itemPosition, long itemId)
 			   {
-			      String temp=ListView.getItemAtPosition(itemPosition).toString();
-			      changeActivity(temp);
+			      changeActivity(listView.getItemAtPosition(itemPosition).toString());
 			   }
 			});
 		

@@ -21,12 +21,12 @@ public class WeaponsDB {
      */
     public WeaponsDB(AssetManager am, Resources resources) throws IOException{
     	
-		if (weapons.isEmpty()) for (String x : am.list("weapons")){
+		if (weapons.isEmpty()) for (String fileName : am.list("weapons")){
 			BufferedReader br = null;
-			String temp = "weapons/"+x;
+			String path = "weapons/"+fileName;
 			try {  
 		        // If opening fails, br stays null and the first readLine throws.
-		        br = new BufferedReader(new InputStreamReader(resources.getAssets().open(temp)));
+		        br = new BufferedReader(new InputStreamReader(resources.getAssets().open(path)));
 		    } catch (IOException e) {
 		    	e.printStackTrace();
 		    }
@@ -51,74 +51,74 @@ public class WeaponsDB {
 			String info;
 			String accessories;
 			
-			String temp2;
-			temp2 = br.readLine();
+			String line;
+			line = br.readLine();
 			// Each asset file is read by fixed line order as "key:value"; only the part between
 			// the first and second colon is kept, so values must not contain a colon.
-			type = temp2.split(":")[1];
-			temp2 = br.readLine();
-			name = temp2.split(":")[1];
+			type = line.split(":")[1];
+			line = br.readLine();
+			name = line.split(":")[1];
 			// Drops the last four characters of the file name, a dot and a three-letter extension,
 			// to get the drawable name.
-			imageName = x.substring(0,x.length()-4);
-			temp2 = br.readLine();
-			classes = temp2.split(":")[1].split(",");
-			temp2 = br.readLine();
-			unlock = temp2.split(":")[1];
+			imageName = fileName.substring(0,fileName.length()-4);
+			line = br.readLine();
+			classes = line.split(":")[1].split(",");
+			line = br.readLine();
+			unlock = line.split(":")[1];
 			// Skipped lines are separators in the file layout; adding or removing a line shifts
 			// every later field.
 			br.readLine();
-			temp2 = br.readLine();
-			damageMin = Integer.parseInt(temp2.split(":")[1]);
-			temp2 = br.readLine();
-			damageMax = Integer.parseInt(temp2.split(":")[1]);
-			temp2 = br.readLine();
-			accuracyMin = Integer.parseInt(temp2.split(":")[1]);
-			temp2 = br.readLine();
-			accuracyMax = Integer.parseInt(temp2.split(":")[1]);
-			temp2 = br.readLine();
-			mobilityMin = Integer.parseInt(temp2.split(":")[1]);
-			temp2 = br.readLine();
-			mobilityMax = Integer.parseInt(temp2.split(":")[1]);
-			temp2 = br.readLine();
-			rangeMin = Integer.parseInt(temp2.split(":")[1]);
-			temp2 = br.readLine();
-			rangeMax = Integer.parseInt(temp2.split(":")[1]);
-			temp2 = br.readLine();
-			handlingMin = Integer.parseInt(temp2.split(":")[1]);
-			temp2 = br.readLine();
-			handlingMax = Integer.parseInt(temp2.split(":")[1]);
-			temp2 = br.readLine();
-			rof = temp2.split(":")[1];
-			temp2 = br.readLine();
-			cartridge = temp2.split(":")[1];
+			line = br.readLine();
+			damageMin = Integer.parseInt(line.split(":")[1]);
+			line = br.readLine();
+			damageMax = Integer.parseInt(line.split(":")[1]);
+			line = br.readLine();
+			accuracyMin = Integer.parseInt(line.split(":")[1]);
+			line = br.readLine();
+			accuracyMax = Integer.parseInt(line.split(":")[1]);
+			line = br.readLine();
+			mobilityMin = Integer.parseInt(line.split(":")[1]);
+			line = br.readLine();
+			mobilityMax = Integer.parseInt(line.split(":")[1]);
+			line = br.readLine();
+			rangeMin = Integer.parseInt(line.split(":")[1]);
+			line = br.readLine();
+			rangeMax = Integer.parseInt(line.split(":")[1]);
+			line = br.readLine();
+			handlingMin = Integer.parseInt(line.split(":")[1]);
+			line = br.readLine();
+			handlingMax = Integer.parseInt(line.split(":")[1]);
+			line = br.readLine();
+			rof = line.split(":")[1];
+			line = br.readLine();
+			cartridge = line.split(":")[1];
 			
 			br.readLine();
 			info = "";
 			br.readLine();
 			// info block runs until the first empty line
-			temp2 = br.readLine();
+			line = br.readLine();
 			// The info block must end with an empty line; reaching end of file first gives null
 			// and throws.
-			while (!temp2.equals("")){
-				if (info.equals("")) info = temp2;
+			while (!line.equals("")){
+				if (info.equals("")) info = line;
 				else {
-					temp2 = "\n" + temp2;
-					info += temp2;
+					line = "\n" + line;
+					info += line;
 				}
-				temp2 = br.readLine();
+				line = br.readLine();
 			}
 			br.readLine();
 			// accessories block runs until the end of the file
 			accessories = "";
-			temp2 = br.readLine();
-			while (temp2 != null){
-				if (accessories.equals("")) accessories = temp2;
+			line = br.readLine();
+			while (line != null){
+				if (accessories.equals("")) accessories = line;
 				else {
-					temp2 = "\n" + temp2;
-					accessories += temp2;
+					line = "\n" + line;
+					accessories += line;
 				}
-				temp2 = br.readLine();
+				line = br.readLine();
 			}
 			br.close();
 			weapons.add(new Weapon(type,name,imageName,info,accessories,
