@@ -28,7 +28,7 @@ public class ActivityWeapon extends Activity{
 	public final static String WeaponToComparator_WeaponName = "com.example.codweaponstest.MESSAGE"; //identifier of the info passed from one activity to another
 	private String weaponName;
 	Button button;
-	Weapon temp = null;
+	Weapon weapon = null;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,27 +44,27 @@ public class ActivityWeapon extends Activity{
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 		
-		temp = null;
+		weapon = null;
 		// Scans the whole list without stopping, so if two weapons share a name the last one wins.
 		for (Weapon x : WeaponsDB.weapons) 
-			if (x.getName().equals(weaponName)) temp = x;
+			if (x.getName().equals(weaponName)) weapon = x;
 		
 		// A null or unknown name falls through to the welcome screen instead of filling the views.
-		if (temp!=null){
+		if (weapon!=null){
 			// Counts this view towards the next interstitial; only weapon pages that resolve
 			// advance the counter.
 			MyInterstitialManager.increment();
 			
-			setTitle(temp.getType());
+			setTitle(weapon.getType());
 			
 			TextView tv = (TextView) findViewById(R.id.weaponName);
-			tv.setText(temp.getName());
+			tv.setText(weapon.getName());
 			
 			tv = (TextView) findViewById(R.id.weaponClass);
 			// Builds ",A,B" and drops the leading comma; substring(1) throws if getClasses() is
 			// empty, so every weapon needs at least one class.
 			String classes = "";
-			for(String x : temp.getClasses()){
+			for(String x : weapon.getClasses()){
 				classes += "," + x;
 			}
 			tv.setText(classes.substring(1));
@@ -72,17 +72,17 @@ public class ActivityWeapon extends Activity{
 			tv = (TextView) findViewById(R.id.weaponUnlock);
 			// "0" marks a weapon with no unlock requirement; an unlock of "X/Y" is shown on two
 			// lines, and any text after a second slash is dropped.
-			if (temp.getUnlock().equals("0")) tv.setVisibility(View.GONE);
+			if (weapon.getUnlock().equals("0")) tv.setVisibility(View.GONE);
 			else{
-				if (temp.getUnlock().contains("/")){
-					tv.setText(temp.getUnlock().split("/")[0] + "\n" + temp.getUnlock().split("/")[1]);
-				} else 	tv.setText(temp.getUnlock());
+				if (weapon.getUnlock().contains("/")){
+					tv.setText(weapon.getUnlock().split("/")[0] + "\n" + weapon.getUnlock().split("/")[1]);
+				} else 	tv.setText(weapon.getUnlock());
 			}
 			
 			ImageView iv = (ImageView) findViewById(R.id.weaponImage);
 			// The image is found by resource name, which WeaponsDB takes from the asset file name;
 			// getIdentifier returns 0 when no drawable matches.
-			int resource = getResources().getIdentifier(temp.getImageName(),"drawable", getPackageName());
+			int resource = getResources().getIdentifier(weapon.getImageName(),"drawable", getPackageName());
 			iv.setImageResource(resource);
 			
 			SpannableString spanString = new SpannableString("STATS");
@@ -91,42 +91,42 @@ public class ActivityWeapon extends Activity{
 			tv.setText(spanString);
 			
 			tv = (TextView) findViewById(R.id.weaponDamageNumber);
-			tv.setText("" + temp.getDamageMin());
+			tv.setText("" + weapon.getDamageMin());
 			TextProgressBar pb = (TextProgressBar) findViewById(R.id.weaponDamageProg);
 			// The primary bar shows the minimum and the secondary bar the maximum, both on the
 			// 0..100 scale set by TextProgressBar.
-			pb.setProgress(temp.getDamageMin());
-			pb.setSecondaryProgress(temp.getDamageMax());
+			pb.setProgress(weapon.getDamageMin());
+			pb.setSecondaryProgress(weapon.getDamageMax());
 			
 			tv = (TextView) findViewById(R.id.weaponAccuracyNumber);
-			tv.setText("" + temp.getAccuracyMin());
+			tv.setText("" + weapon.getAccuracyMin());
 			pb = (TextProgressBar) findViewById(R.id.weaponAccuracyProg);
-			pb.setProgress(temp.getAccuracyMin());
-			pb.setSecondaryProgress(temp.getAccuracyMax());
+			pb.setProgress(weapon.getAccuracyMin());
+			pb.setSecondaryProgress(weapon.getAccuracyMax());
 			
 			tv = (TextView) findViewById(R.id.weaponMobilityNumber);
-			tv.setText("" + temp.getMobilityMin());
+			tv.setText("" + weapon.getMobilityMin());
 			pb = (TextProgressBar) findViewById(R.id.weaponMobilityProg);
-			pb.setProgress(temp.getMobilityMin());
-			pb.setSecondaryProgress(temp.getMobilityMax());
+			pb.setProgress(weapon.getMobilityMin());
+			pb.setSecondaryProgress(weapon.getMobilityMax());
 			
 			tv = (TextView) findViewById(R.id.weaponRangeNumber);
-			tv.setText("" + temp.getRangeMin());
+			tv.setText("" + weapon.getRangeMin());
 			pb = (TextProgressBar) findViewById(R.id.weaponRangeProg);
-			pb.setProgress(temp.getRangeMin());
-			pb.setSecondaryProgress(temp.getRangeMax());
+			pb.setProgress(weapon.getRangeMin());
+			pb.setSecondaryProgress(weapon.getRangeMax());
 			
 			tv = (TextView) findViewById(R.id.weaponHandlingNumber);
-			tv.setText("" + temp.getHandlingMin());
+			tv.setText("" + weapon.getHandlingMin());
 			pb = (TextProgressBar) findViewById(R.id.weaponHandlingProg);
-			pb.setProgress(temp.getHandlingMin());
-			pb.setSecondaryProgress(temp.getHandlingMax());
+			pb.setProgress(weapon.getHandlingMin());
+			pb.setSecondaryProgress(weapon.getHandlingMax());
 			
 			tv = (TextView) findViewById(R.id.weaponRofValue);
-			tv.setText(temp.getRof());
+			tv.setText(weapon.getRof());
 			
 			tv = (TextView) findViewById(R.id.weaponCartridgeValue);
-			tv.setText(temp.getCartridge());
+			tv.setText(weapon.getCartridge());
 			
 			spanString = new SpannableString("INFO");
 			tv = (TextView) findViewById(R.id.weaponInfoTitle);
@@ -134,7 +134,7 @@ public class ActivityWeapon extends Activity{
 			tv.setText(spanString);
 			
 			tv = (TextView) findViewById(R.id.weaponInfoContent);
-			tv.setText(temp.getInfo());
+			tv.setText(weapon.getInfo());
 			
 			spanString = new SpannableString("ATTACHMENTS & ACCESSORIES");
 			tv = (TextView) findViewById(R.id.weaponAccessoriesTitle);
@@ -142,12 +142,12 @@ public class ActivityWeapon extends Activity{
 			tv.setText(spanString);
 			
 			tv = (TextView) findViewById(R.id.weaponAccessoriesContent);
-			tv.setText(temp.getAccessories());
+			tv.setText(weapon.getAccessories());
 			
 			// Gadgets, knives and hand grenades show only the info text; every other type shows
 			// only the stats. Both paths hide the accessories block.
-			if (temp.getType().equals("Gadget") || temp.getType().equals("Knife") 
-					|| temp.getType().equals("Hand Grenade")){
+			if (weapon.getType().equals("Gadget") || weapon.getType().equals("Knife") 
+					|| weapon.getType().equals("Hand Grenade")){
 
 				hideStats();
 
