@@ -23,7 +23,7 @@ public class ActivityWelcome extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_welcome);
 		
-        Typeface robotoFont = Typeface.createFromAsset(getAssets(), "fonts/agencyfb-regular.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/agencyfb-regular.ttf");
         try {
 			// An IOException is only printed, leaving WeaponsDB lists empty or partly filled;
 			// later screens then find no weapons.
@@ -41,7 +41,7 @@ public class ActivityWelcome extends Activity {
 		iv.setImageResource(resource);
         
         Button button = (Button) findViewById(R.id.welcomeWeaponsButton);
-        button.setTypeface(robotoFont);
+        button.setTypeface(typeface);
         // Applies bold on top of the asset font; the second call derives from the typeface set by
         // the first.
         button.setTypeface(button.getTypeface(), Typeface.BOLD);
@@ -54,7 +54,7 @@ public class ActivityWelcome extends Activity {
         });
         
         button = (Button) findViewById(R.id.welcomeComparatorButton);
-        button.setTypeface(robotoFont);
+        button.setTypeface(typeface);
         button.setTypeface(button.getTypeface(), Typeface.BOLD);
 
         button.setOnClickListener(new View.OnClickListener() 
