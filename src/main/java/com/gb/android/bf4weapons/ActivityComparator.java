@@ -24,8 +24,8 @@ import com.google.android.gms.ads.AdView;
 public class ActivityComparator extends Activity implements
 		OnItemSelectedListener {
 
-	private String weapon1; // nome arma 1
-	private String weapon2; // nome arma 2
+	private String weaponName1; // nome arma 1
+	private String weaponName2; // nome arma 2
 	private Spinner spinner1; // spinner per scegliere l'arma 1
 	private Spinner spinner2; // spinner per scegliere l'arma 2
 	private ArrayAdapter<String> adapter; // adapter per i due spinner
@@ -160,7 +160,7 @@ public class ActivityComparator extends Activity implements
 		// default object. When names repeat, the last match in WeaponsDB wins.
 		weap1 = new Weapon();
 		for (Weapon x : WeaponsDB.weapons) {
-			if (x.getName().equals(weapon1))
+			if (x.getName().equals(weaponName1))
 				weap1 = x;
 		}
 
@@ -226,7 +226,7 @@ public class ActivityComparator extends Activity implements
 
 		weap2 = new Weapon();
 		for (Weapon x : WeaponsDB.weapons) {
-			if (x.getName().equals(weapon2))
+			if (x.getName().equals(weaponName2))
 				weap2 = x;
 		}
 
@@ -280,127 +280,127 @@ public class ActivityComparator extends Activity implements
 	public void confronta() {
 		// Every compared field is reset to white first, so a color from an earlier pair does not
 		// stay on when the values are now equal. Equal values stay white.
-		TextView temp = (TextView) findViewById(R.id.comparatorWeapon1DamageValue);
-		temp.setTextColor(Color.WHITE);
-		temp = (TextView) findViewById(R.id.comparatorWeapon2DamageValue);
-		temp.setTextColor(Color.WHITE);
-		temp = (TextView) findViewById(R.id.comparatorWeapon1AccuracyValue);
-		temp.setTextColor(Color.WHITE);
-		temp = (TextView) findViewById(R.id.comparatorWeapon2AccuracyValue);
-		temp.setTextColor(Color.WHITE);
-		temp = (TextView) findViewById(R.id.comparatorWeapon1MobilityValue);
-		temp.setTextColor(Color.WHITE);
-		temp = (TextView) findViewById(R.id.comparatorWeapon2MobilityValue);
-		temp.setTextColor(Color.WHITE);
-		temp = (TextView) findViewById(R.id.comparatorWeapon1RangeValue);
-		temp.setTextColor(Color.WHITE);
-		temp = (TextView) findViewById(R.id.comparatorWeapon2RangeValue);
-		temp.setTextColor(Color.WHITE);
-		temp = (TextView) findViewById(R.id.comparatorWeapon1HandlingValue);
-		temp.setTextColor(Color.WHITE);
-		temp = (TextView) findViewById(R.id.comparatorWeapon2HandlingValue);
-		temp.setTextColor(Color.WHITE);
-		temp = (TextView) findViewById(R.id.comparatorWeapon1CartridgeValue);
-		temp.setTextColor(Color.WHITE);
-		temp = (TextView) findViewById(R.id.comparatorWeapon2CartridgeValue);
-		temp.setTextColor(Color.WHITE);
+		TextView tv = (TextView) findViewById(R.id.comparatorWeapon1DamageValue);
+		tv.setTextColor(Color.WHITE);
+		tv = (TextView) findViewById(R.id.comparatorWeapon2DamageValue);
+		tv.setTextColor(Color.WHITE);
+		tv = (TextView) findViewById(R.id.comparatorWeapon1AccuracyValue);
+		tv.setTextColor(Color.WHITE);
+		tv = (TextView) findViewById(R.id.comparatorWeapon2AccuracyValue);
+		tv.setTextColor(Color.WHITE);
+		tv = (TextView) findViewById(R.id.comparatorWeapon1MobilityValue);
+		tv.setTextColor(Color.WHITE);
+		tv = (TextView) findViewById(R.id.comparatorWeapon2MobilityValue);
+		tv.setTextColor(Color.WHITE);
+		tv = (TextView) findViewById(R.id.comparatorWeapon1RangeValue);
+		tv.setTextColor(Color.WHITE);
+		tv = (TextView) findViewById(R.id.comparatorWeapon2RangeValue);
+		tv.setTextColor(Color.WHITE);
+		tv = (TextView) findViewById(R.id.comparatorWeapon1HandlingValue);
+		tv.setTextColor(Color.WHITE);
+		tv = (TextView) findViewById(R.id.comparatorWeapon2HandlingValue);
+		tv.setTextColor(Color.WHITE);
+		tv = (TextView) findViewById(R.id.comparatorWeapon1CartridgeValue);
+		tv.setTextColor(Color.WHITE);
+		tv = (TextView) findViewById(R.id.comparatorWeapon2CartridgeValue);
+		tv.setTextColor(Color.WHITE);
 
 		// se i damage dell'arma 1 sono maggiori di quelli dell'arma 2 setto la
 		// textView dell'arma 1 a verde e dell'arma 2 a rosso
 		if (weap1.getDamageMin() > weap2.getDamageMin()) {
-			temp = (TextView) findViewById(R.id.comparatorWeapon1DamageValue);
-			temp.setTextColor(Color.GREEN);
-			temp = (TextView) findViewById(R.id.comparatorWeapon2DamageValue);
-			temp.setTextColor(Color.RED);
+			tv = (TextView) findViewById(R.id.comparatorWeapon1DamageValue);
+			tv.setTextColor(Color.GREEN);
+			tv = (TextView) findViewById(R.id.comparatorWeapon2DamageValue);
+			tv.setTextColor(Color.RED);
 		}
 		// altrimenti viceversa
 		else if (weap1.getDamageMin() < weap2.getDamageMin()) {
-			temp = (TextView) findViewById(R.id.comparatorWeapon2DamageValue);
-			temp.setTextColor(Color.GREEN);
-			temp = (TextView) findViewById(R.id.comparatorWeapon1DamageValue);
-			temp.setTextColor(Color.RED);
+			tv = (TextView) findViewById(R.id.comparatorWeapon2DamageValue);
+			tv.setTextColor(Color.GREEN);
+			tv = (TextView) findViewById(R.id.comparatorWeapon1DamageValue);
+			tv.setTextColor(Color.RED);
 		}
 
 		// se l'accuracy dell'arma 1 sono maggiori di quelli dell'arma 2 setto
 		// la textView dell'arma 1 a verde e dell'arma 2 a rosso
 		if (weap1.getAccuracyMin() > weap2.getAccuracyMin()) {
-			temp = (TextView) findViewById(R.id.comparatorWeapon1AccuracyValue);
-			temp.setTextColor(Color.GREEN);
-			temp = (TextView) findViewById(R.id.comparatorWeapon2AccuracyValue);
-			temp.setTextColor(Color.RED);
+			tv = (TextView) findViewById(R.id.comparatorWeapon1AccuracyValue);
+			tv.setTextColor(Color.GREEN);
+			tv = (TextView) findViewById(R.id.comparatorWeapon2AccuracyValue);
+			tv.setTextColor(Color.RED);
 		}
 		// altrimenti viceversa
 		else if (weap1.getAccuracyMin() < weap2.getAccuracyMin()) {
-			temp = (TextView) findViewById(R.id.comparatorWeapon2AccuracyValue);
-			temp.setTextColor(Color.GREEN);
-			temp = (TextView) findViewById(R.id.comparatorWeapon1AccuracyValue);
-			temp.setTextColor(Color.RED);
+			tv = (TextView) findViewById(R.id.comparatorWeapon2AccuracyValue);
+			tv.setTextColor(Color.GREEN);
+			tv = (TextView) findViewById(R.id.comparatorWeapon1AccuracyValue);
+			tv.setTextColor(Color.RED);
 		}
 
 		// se la mobility dell'arma 1 sono maggiori di quelli dell'arma 2 setto
 		// la textView dell'arma 1 a verde e dell'arma 2 a rosso
 		if (weap1.getMobilityMin() > weap2.getMobilityMin()) {
-			temp = (TextView) findViewById(R.id.comparatorWeapon1MobilityValue);
-			temp.setTextColor(Color.GREEN);
-			temp = (TextView) findViewById(R.id.comparatorWeapon2MobilityValue);
-			temp.setTextColor(Color.RED);
+			tv = (TextView) findViewById(R.id.comparatorWeapon1MobilityValue);
+			tv.setTextColor(Color.GREEN);
+			tv = (TextView) findViewById(R.id.comparatorWeapon2MobilityValue);
+			tv.setTextColor(Color.RED);
 		}
 		// altrimenti viceversa
 		else if (weap1.getMobilityMin() < weap2.getMobilityMin()) {
-			temp = (TextView) findViewById(R.id.comparatorWeapon2MobilityValue);
-			temp.setTextColor(Color.GREEN);
-			temp = (TextView) findViewById(R.id.comparatorWeapon1MobilityValue);
-			temp.setTextColor(Color.RED);
+			tv = (TextView) findViewById(R.id.comparatorWeapon2MobilityValue);
+			tv.setTextColor(Color.GREEN);
+			tv = (TextView) findViewById(R.id.comparatorWeapon1MobilityValue);
+			tv.setTextColor(Color.RED);
 		}
 
 		// se la range dell'arma 1 sono maggiori di quelli dell'arma 2 setto la
 		// textView dell'arma 1 a verde e dell'arma 2 a rosso
 		if (weap1.getRangeMin() > weap2.getRangeMin()) {
-			temp = (TextView) findViewById(R.id.comparatorWeapon1RangeValue);
-			temp.setTextColor(Color.GREEN);
-			temp = (TextView) findViewById(R.id.comparatorWeapon2RangeValue);
-			temp.setTextColor(Color.RED);
+			tv = (TextView) findViewById(R.id.comparatorWeapon1RangeValue);
+			tv.setTextColor(Color.GREEN);
+			tv = (TextView) findViewById(R.id.comparatorWeapon2RangeValue);
+			tv.setTextColor(Color.RED);
 		}
 		// altrimenti viceversa
 		else if (weap1.getRangeMin() < weap2.getRangeMin()) {
-			temp = (TextView) findViewById(R.id.comparatorWeapon2RangeValue);
-			temp.setTextColor(Color.GREEN);
-			temp = (TextView) findViewById(R.id.comparatorWeapon1RangeValue);
-			temp.setTextColor(Color.RED);
+			tv = (TextView) findViewById(R.id.comparatorWeapon2RangeValue);
+			tv.setTextColor(Color.GREEN);
+			tv = (TextView) findViewById(R.id.comparatorWeapon1RangeValue);
+			tv.setTextColor(Color.RED);
 		}
 
 		// se la handling dell'arma 1 sono maggiori di quelli dell'arma 2 setto
 		// la textView dell'arma 1 a verde e dell'arma 2 a rosso
 		if (weap1.getHandlingMin() > weap2.getHandlingMin()) {
-			temp = (TextView) findViewById(R.id.comparatorWeapon1HandlingValue);
-			temp.setTextColor(Color.GREEN);
-			temp = (TextView) findViewById(R.id.comparatorWeapon2HandlingValue);
-			temp.setTextColor(Color.RED);
+			tv = (TextView) findViewById(R.id.comparatorWeapon1HandlingValue);
+			tv.setTextColor(Color.GREEN);
+			tv = (TextView) findViewById(R.id.comparatorWeapon2HandlingValue);
+			tv.setTextColor(Color.RED);
 		}
 		// altrimenti viceversa
 		else if (weap1.getHandlingMin() < weap2.getHandlingMin()) {
-			temp = (TextView) findViewById(R.id.comparatorWeapon2HandlingValue);
-			temp.setTextColor(Color.GREEN);
-			temp = (TextView) findViewById(R.id.comparatorWeapon1HandlingValue);
-			temp.setTextColor(Color.RED);
+			tv = (TextView) findViewById(R.id.comparatorWeapon2HandlingValue);
+			tv.setTextColor(Color.GREEN);
+			tv = (TextView) findViewById(R.id.comparatorWeapon1HandlingValue);
+			tv.setTextColor(Color.RED);
 		}
 
 		// se il cartridge dell'arma 1 sono maggiori di quelli dell'arma 2 setto
 		// la textView dell'arma 1 a verde e dell'arma 2 a rosso
 		if (Integer.parseInt(weap1.getCartridge()) > Integer.parseInt(weap2
 				.getCartridge())) {
-			temp = (TextView) findViewById(R.id.comparatorWeapon1CartridgeValue);
-			temp.setTextColor(Color.GREEN);
-			temp = (TextView) findViewById(R.id.comparatorWeapon2CartridgeValue);
-			temp.setTextColor(Color.RED);
+			tv = (TextView) findViewById(R.id.comparatorWeapon1CartridgeValue);
+			tv.setTextColor(Color.GREEN);
+			tv = (TextView) findViewById(R.id.comparatorWeapon2CartridgeValue);
+			tv.setTextColor(Color.RED);
 		}
 		// altrimenti viceversa
 		else if (Integer.parseInt(weap1.getCartridge()) < Integer
 				.parseInt(weap2.getCartridge())) {
-			temp = (TextView) findViewById(R.id.comparatorWeapon2CartridgeValue);
-			temp.setTextColor(Color.GREEN);
-			temp = (TextView) findViewById(R.id.comparatorWeapon1CartridgeValue);
-			temp.setTextColor(Color.RED);
+			tv = (TextView) findViewById(R.id.comparatorWeapon2CartridgeValue);
+			tv.setTextColor(Color.GREEN);
+			tv = (TextView) findViewById(R.id.comparatorWeapon1CartridgeValue);
+			tv.setTextColor(Color.RED);
 		}
 	}
 
@@ -409,8 +409,8 @@ public class ActivityComparator extends Activity implements
 	 * and reloads the banner ad.
 	 */
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		MyInterstitialManager.increment();
 
@@ -419,13 +419,13 @@ public class ActivityComparator extends Activity implements
 		ad.loadAd(adRequest);
 
 		// se lo spinner è quello dell'arma 1
-		if (((Spinner) arg0).getId() == R.id.comparatorSpinner1) {
-			weapon1 = spinner1.getItemAtPosition(arg2).toString();
+		if (parent.getId() == R.id.comparatorSpinner1) {
+			weaponName1 = spinner1.getItemAtPosition(position).toString();
 			fillWeapon1();
 		}
 		// altrimenti se è quello della'arma 2
-		else if (((Spinner) arg0).getId() == R.id.comparatorSpinner2) {
-			weapon2 = spinner2.getItemAtPosition(arg2).toString();
+		else if (parent.getId() == R.id.comparatorSpinner2) {
+			weaponName2 = spinner2.getItemAtPosition(position).toString();
 			fillWeapon2();
 		}
 		// se le armi sono state scelte (se gli oggetti non sono pari a null)
@@ -436,7 +436,7 @@ public class ActivityComparator extends Activity implements
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 	@Override

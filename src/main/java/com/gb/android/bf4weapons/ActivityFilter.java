@@ -173,15 +173,15 @@ public class ActivityFilter extends Activity implements
 	// override del metodo onItemSelected per il click di uno degli item dello
 	// spinner
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		// The spinner also fires this once when first laid out, so the categories and list are
 		// rebuilt again even without a user choice.
 		MyInterstitialManager.increment();
 
 		// salvo il nome del filtro
-		filter = spinner.getItemAtPosition(arg2).toString();
+		filter = spinner.getItemAtPosition(position).toString();
 
 		// riempio di nuovo le categorie
 		fillCategories();
@@ -192,7 +192,7 @@ public class ActivityFilter extends Activity implements
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 	// metodo per cambiare activity
